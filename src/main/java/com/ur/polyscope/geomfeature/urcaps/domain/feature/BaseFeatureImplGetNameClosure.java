@@ -1,0 +1,22 @@
+package com.ur.polyscope.geomfeature.urcaps.domain.feature;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice body for BaseFeatureImpl.getName. state[0] is the feature and state[1] is the join
+ * point.
+ */
+class BaseFeatureImplGetNameClosure extends AroundClosure {
+
+	public BaseFeatureImplGetNameClosure(Object[] state) {
+		super(state);
+	}
+
+	public Object run(Object[] args) {
+		BaseFeatureImpl baseFeature = (BaseFeatureImpl) this.state[0];
+
+		return BaseFeatureImpl.getNameImpl(baseFeature,
+				(JoinPoint) this.state[1]);
+	}
+}

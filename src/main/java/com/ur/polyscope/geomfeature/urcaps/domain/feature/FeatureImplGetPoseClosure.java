@@ -1,0 +1,20 @@
+package com.ur.polyscope.geomfeature.urcaps.domain.feature;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Around-advice body for FeatureImpl.getPose. It may return null for an unresolved feature.
+ */
+class FeatureImplGetPoseClosure extends AroundClosure {
+
+	public FeatureImplGetPoseClosure(Object[] state) {
+		super(state);
+	}
+
+	public Object run(Object[] args) {
+		FeatureImpl featureImpl = (FeatureImpl) this.state[0];
+
+		return FeatureImpl.getPoseImpl(featureImpl, (JoinPoint) this.state[1]);
+	}
+}

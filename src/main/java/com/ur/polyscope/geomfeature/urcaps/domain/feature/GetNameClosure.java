@@ -1,0 +1,20 @@
+package com.ur.polyscope.geomfeature.urcaps.domain.feature;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs getNameBody with the tool and join point captured in its state array.
+ */
+public class GetNameClosure extends AroundClosure {
+    public GetNameClosure(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = super.state;
+        JoinPoint joinPoint = (JoinPoint) state[1];
+        // Expects the state laid out by getName: tool at index 0, join point at index 1.
+        return ToolFeatureImpl.getNameBody((ToolFeatureImpl) state[0], joinPoint);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ur.polyscope.geomfeature.urcaps.domain.feature;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs getPoint1Body with the plane and join point captured in its state array.
+ */
+public class GetPoint1Closure extends AroundClosure {
+    public GetPoint1Closure(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = super.state;
+        JoinPoint joinPoint = (JoinPoint) state[1];
+        // Expects the state laid out by getPoint1: plane at index 0, join point at index 1.
+        return FeaturePlaneImpl.getPoint1Body((FeaturePlaneImpl) state[0], joinPoint);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ur.polyscope.geomfeature.urcaps.domain.feature;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs getPoint2Body with the plane and join point captured in its state array.
+ */
+public class GetPoint2Closure extends AroundClosure {
+    public GetPoint2Closure(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = super.state;
+        JoinPoint joinPoint = (JoinPoint) state[1];
+        // Expects the state laid out by getPoint2: plane at index 0, join point at index 1.
+        return FeaturePlaneImpl.getPoint2Body((FeaturePlaneImpl) state[0], joinPoint);
+    }
+}

@@ -1,0 +1,22 @@
+package com.ur.polyscope.geomfeature.urcaps.domain.feature;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Runs isResolvableBody with the tool and join point from its state array, returning the result
+ * boxed.
+ */
+public class IsResolvableClosure extends AroundClosure {
+    public IsResolvableClosure(Object[] args) {
+        super(args);
+    }
+
+    public Object run(Object[] args) {
+        Object[] state = super.state;
+        JoinPoint joinPoint = (JoinPoint) state[1];
+        // Boxed because run must return an Object, and isResolvable unboxes it again.
+        return Conversions.booleanObject(ToolFeatureImpl.isResolvableBody((ToolFeatureImpl) state[0], joinPoint));
+    }
+}
