@@ -12,6 +12,7 @@ import com.ur.polyscope.geomfeature.owner.FeatureReferenceOwnerManager;
 import com.ur.polyscope.geomfeature.urcaps.AbstractFeatureCallback;
 import com.ur.polyscope.geomfeature.urcaps.FeatureContributed;
 import com.ur.polyscope.geomfeature.urcaps.FeatureWrapService;
+import com.ur.polyscope.geomfeature.urcaps.domain.feature.contributor.FeatureContributorInfoImpl;
 import com.ur.polyscope.installation.urcap.contributor.ContributorInfo;
 import com.ur.polyscope.urcaps.ClassManager;
 import com.ur.polyscope.valueobjects.validation.NotNull;

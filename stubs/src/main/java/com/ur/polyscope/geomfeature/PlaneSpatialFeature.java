@@ -1,0 +1,11 @@
+// Stands in for the host's API (the host program is not in this repository).
+package com.ur.polyscope.geomfeature;
+
+public interface PlaneSpatialFeature extends SpatialFeature {
+
+	PoseSpatialFeature getPointOne();
+
+	PoseSpatialFeature getPointTwo();
+
+	PoseSpatialFeature getPointThree();
+}

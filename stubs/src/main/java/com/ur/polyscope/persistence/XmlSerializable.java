@@ -1,0 +1,7 @@
+// Stands in for the host's API (the host program is not in this repository).
+package com.ur.polyscope.persistence;
+
+public interface XmlSerializable {
+
+	void write(PersistWriter writer, String key);
+}

@@ -1,0 +1,9 @@
+// Stands in for the host's API (the host program is not in this repository).
+package com.ur.urcap.api.domain.feature;
+
+public class FeatureNotFoundException extends RuntimeException {
+
+	public FeatureNotFoundException(String message) {
+		super(message);
+	}
+}

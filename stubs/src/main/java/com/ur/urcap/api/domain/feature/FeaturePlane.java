@@ -1,0 +1,11 @@
+// Stands in for the host's API (the host program is not in this repository).
+package com.ur.urcap.api.domain.feature;
+
+public interface FeaturePlane extends Feature {
+
+	FeaturePoint getPoint1();
+
+	FeaturePoint getPoint2();
+
+	FeaturePoint getPoint3();
+}

@@ -1,0 +1,5 @@
+// Stands in for the host's API (the host program is not in this repository).
+package com.ur.urcap.api.domain.feature;
+
+public interface FeaturePoint extends Feature {
+}

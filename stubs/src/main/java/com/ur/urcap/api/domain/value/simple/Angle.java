@@ -1,0 +1,9 @@
+// Stands in for the host's API (the host program is not in this repository).
+package com.ur.urcap.api.domain.value.simple;
+
+public interface Angle {
+
+	enum Unit {
+		RAD
+	}
+}

@@ -1,0 +1,19 @@
+// Stands in for the host's API (the host program is not in this repository).
+package com.ur.util;
+
+import java.util.Enumeration;
+import java.util.Iterator;
+
+public class IterableEnumerationWrapper<T> implements Iterable<T> {
+
+	private final Enumeration<T> enumeration;
+
+	public IterableEnumerationWrapper(Enumeration<T> enumeration) {
+		this.enumeration = enumeration;
+	}
+
+	@Override
+	public Iterator<T> iterator() {
+		return enumeration.asIterator();
+	}
+}
