@@ -103,74 +103,53 @@ public abstract class Spatial implements SpatialFeature {
 		}
 	}
 
-	public static class Line extends Spatial implements LineSpatialFeature {
+	/**
+	 * A feature made of points: defined once each point is, with its first point's pose.
+	 */
+	abstract static class Composite extends Spatial {
 
-		private final Point one;
-		private final Point two;
+		protected final Point[] points;
 
-		public Line(String name, Point one, Point two) {
+		Composite(String name, Point... points) {
 			super(name, null);
-			this.one = one;
-			this.two = two;
+			this.points = points;
 		}
 
-		@Override
 		public Point getPointOne() {
-			return one;
+			return points[0];
 		}
 
-		@Override
 		public Point getPointTwo() {
-			return two;
+			return points[1];
 		}
 
 		@Override
 		public boolean isDefined() {
-			return one.isDefined() && two.isDefined();
+			return Stream.of(points).allMatch(Point::isDefined);
 		}
 
 		@Override
 		public ToolPosition getSpatialPose() {
-			return one.getSpatialPose();
+			return points[0].getSpatialPose();
 		}
 	}
 
-	public static class Plane extends Spatial implements PlaneSpatialFeature {
+	public static class Line extends Composite implements LineSpatialFeature {
 
-		private final Point one;
-		private final Point two;
-		private final Point three;
+		public Line(String name, Point one, Point two) {
+			super(name, one, two);
+		}
+	}
+
+	public static class Plane extends Composite implements PlaneSpatialFeature {
 
 		public Plane(String name, Point one, Point two, Point three) {
-			super(name, null);
-			this.one = one;
-			this.two = two;
-			this.three = three;
-		}
-
-		@Override
-		public Point getPointOne() {
-			return one;
-		}
-
-		@Override
-		public Point getPointTwo() {
-			return two;
+			super(name, one, two, three);
 		}
 
 		@Override
 		public Point getPointThree() {
-			return three;
-		}
-
-		@Override
-		public boolean isDefined() {
-			return Stream.of(one, two, three).allMatch(Point::isDefined);
-		}
-
-		@Override
-		public ToolPosition getSpatialPose() {
-			return one.getSpatialPose();
+			return points[2];
 		}
 	}
 
