@@ -23,7 +23,9 @@ import host.Spatial;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -99,6 +101,7 @@ public class FeatureModelTest extends HostTestBase {
 		Feature direct = wrap.wrapFeature(plane);
 		assertTrue(direct instanceof FeaturePlane);
 		assertSame(plane, wrap.unwrapFeature(direct));
+		assertEquals(Set.of(direct), new HashSet<>(List.of(direct, wrap.wrapFeature(host.installation().getFeatureByName("pl")))));
 		Feature referenced = wrap.wrapFeature(host.installation().getFeatureByName("ln"));
 		assertTrue(referenced instanceof FeatureLine);
 		assertSame(line, wrap.unwrapFeature(referenced));

@@ -9,6 +9,7 @@ import com.ur.polyscope.geomfeature.internal.ImageResource;
 import com.ur.polyscope.geomfeature.internal.TextResource;
 import com.ur.polyscope.geomfeature.internal.impl.TextResourceImpl;
 
+import java.lang.reflect.Method;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -40,5 +41,14 @@ public class ResourceTest extends HostTestBase {
 		assertSame(icon, ImageResource.dummy());
 		assertEquals(16, icon.getIconWidth());
 		assertTrue(ImageResource.asResource(icon).toString().endsWith("/images/icons/dummy.png"));
+	}
+
+	@Test
+	public void missingIconIsCachedWithoutImage() throws Exception {
+		Method tryGetImage = ImageResource.class.getDeclaredMethod("tryGetImage", String.class);
+		tryGetImage.setAccessible(true);
+		Icon icon = (Icon) tryGetImage.invoke(null, "missing.png");
+		assertEquals(-1, icon.getIconWidth());
+		assertSame(icon, tryGetImage.invoke(null, "missing.png"));
 	}
 }

@@ -80,9 +80,9 @@ public final class ImageResource {
 		private static BufferedImage tryToLoadImage(String resourcePath) {
 			try {
 				// A missing resource gives a null URL; ImageIO.read then throws
-				// IllegalArgumentException, not IOException, so the file fallback is skipped.
+				// IllegalArgumentException, which also leads to the file fallback.
 				return ImageIO.read(ImageLoader.class.getResource(resourcePath));
-			} catch (IOException e) {
+			} catch (IOException | IllegalArgumentException e) {
 				Log.warning("Failed to load image as bundle resource", e);
 				try{
 					File file = new File(resourcePath);
@@ -99,7 +99,10 @@ public final class ImageResource {
 			private final String name;
 			private final String fullName;
 			ImageIconWrapper(String fullPathToResource, BufferedImage loadedImage){
-				super(loadedImage);
+				super();
+				if(loadedImage != null){
+					setImage(loadedImage);
+				}
 				// Keeps the part after the last slash, e.g. "/images/icons/dummy.png" gives
 				// "dummy.png"; a path without a slash is kept whole.
 				this.name = fullPathToResource.substring(fullPathToResource.lastIndexOf('/')+1);

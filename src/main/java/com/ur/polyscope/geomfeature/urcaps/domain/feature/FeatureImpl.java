@@ -118,9 +118,9 @@ public abstract class FeatureImpl<T extends SpatialFeature> implements
 
   @Override
   public int hashCode() {
-    // Hashes only the reference. Two objects that equals matches through their features but that
-    // hold different references can hash differently.
-    return spatialFeatureReference.hashCode();
+    // Hashes as equals compares: the resolved feature, or the reference when it does not resolve.
+    T feature = getFeature();
+    return feature != null ? feature.hashCode() : spatialFeatureReference.hashCode();
   }
 
   /**
@@ -176,8 +176,8 @@ public abstract class FeatureImpl<T extends SpatialFeature> implements
   }
 
   /**
-   * Replacing a delayed reference with a real one can make isResolvable return true. It also
-   * changes hashCode.
+   * Replacing a delayed reference with a real one can make isResolvable return true. It can also
+   * change hashCode.
    */
   public void setFeatureRef( SpatialFeatureReference<T> featureRef ) {
     this.spatialFeatureReference = featureRef;
