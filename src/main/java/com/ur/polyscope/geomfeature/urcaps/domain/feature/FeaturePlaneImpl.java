@@ -46,7 +46,7 @@ public class FeaturePlaneImpl extends FeatureImpl<PlaneSpatialFeature> implement
 		state[1] = joinPoint;
 		// The aspect decides whether and how the body runs; the cast assumes it returns what the
 		// closure returned.
-		return (FeaturePoint) aspect.aroundMethod(new GetPoint1Closure(state).linkClosureAndJoinPoint(69648));
+		return (FeaturePoint) aspect.aroundMethod(new FeaturePlaneImplGetPoint1Closure(state).linkClosureAndJoinPoint(69648));
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class FeaturePlaneImpl extends FeatureImpl<PlaneSpatialFeature> implement
 		Object[] state = new Object[2];
 		state[0] = this;
 		state[1] = joinPoint;
-		return (FeaturePoint) aspect.aroundMethod(new GetPoint2Closure(state).linkClosureAndJoinPoint(69648));
+		return (FeaturePoint) aspect.aroundMethod(new FeaturePlaneImplGetPoint2Closure(state).linkClosureAndJoinPoint(69648));
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class FeaturePlaneImpl extends FeatureImpl<PlaneSpatialFeature> implement
 		Object[] state = new Object[2];
 		state[0] = this;
 		state[1] = joinPoint;
-		return (FeaturePoint) aspect.aroundMethod(new GetPoint3Closure(state).linkClosureAndJoinPoint(69648));
+		return (FeaturePoint) aspect.aroundMethod(new FeaturePlaneImplGetPoint3Closure(state).linkClosureAndJoinPoint(69648));
 	}
 
 	/**

@@ -52,7 +52,7 @@ public class ToolFeatureImpl extends FeatureImpl<SpatialFeature> implements Tool
 		Object[] state = new Object[2];
 		state[0] = this;
 		state[1] = joinPoint;
-		return (String) aspect.aroundMethod(new GetNameClosure(state).linkClosureAndJoinPoint(69648));
+		return (String) aspect.aroundMethod(new ToolFeatureImplGetNameClosure(state).linkClosureAndJoinPoint(69648));
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class ToolFeatureImpl extends FeatureImpl<SpatialFeature> implements Tool
 		state[0] = this;
 		state[1] = joinPoint;
 		// The aspect returns an Object, so the boxed result is unwrapped back to a boolean.
-		return Conversions.booleanValue(aspect.aroundMethod(new IsResolvableClosure(state).linkClosureAndJoinPoint(69648)));
+		return Conversions.booleanValue(aspect.aroundMethod(new ToolFeatureImplIsResolvableClosure(state).linkClosureAndJoinPoint(69648)));
 	}
 
 	static final String getNameBody(ToolFeatureImpl tool, JoinPoint joinPoint) {

@@ -6,8 +6,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs getNameBody with the tool and join point captured in its state array.
  */
-public class GetNameClosure extends AroundClosure {
-    public GetNameClosure(Object[] args) {
+public class ToolFeatureImplGetNameClosure extends AroundClosure {
+    public ToolFeatureImplGetNameClosure(Object[] args) {
         super(args);
     }
 

@@ -6,8 +6,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs getPoint2Body with the plane and join point captured in its state array.
  */
-public class GetPoint2Closure extends AroundClosure {
-    public GetPoint2Closure(Object[] args) {
+public class FeaturePlaneImplGetPoint2Closure extends AroundClosure {
+    public FeaturePlaneImplGetPoint2Closure(Object[] args) {
         super(args);
     }
 

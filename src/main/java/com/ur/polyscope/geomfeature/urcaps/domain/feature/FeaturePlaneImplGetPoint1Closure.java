@@ -6,8 +6,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs getPoint1Body with the plane and join point captured in its state array.
  */
-public class GetPoint1Closure extends AroundClosure {
-    public GetPoint1Closure(Object[] args) {
+public class FeaturePlaneImplGetPoint1Closure extends AroundClosure {
+    public FeaturePlaneImplGetPoint1Closure(Object[] args) {
         super(args);
     }
 

@@ -6,8 +6,8 @@ import org.aspectj.runtime.internal.AroundClosure;
 /**
  * Runs getPoint3Body with the plane and join point captured in its state array.
  */
-public class GetPoint3Closure extends AroundClosure {
-    public GetPoint3Closure(Object[] args) {
+public class FeaturePlaneImplGetPoint3Closure extends AroundClosure {
+    public FeaturePlaneImplGetPoint3Closure(Object[] args) {
         super(args);
     }
 

@@ -8,8 +8,8 @@ import org.aspectj.runtime.internal.Conversions;
  * Runs isResolvableBody with the tool and join point from its state array, returning the result
  * boxed.
  */
-public class IsResolvableClosure extends AroundClosure {
-    public IsResolvableClosure(Object[] args) {
+public class ToolFeatureImplIsResolvableClosure extends AroundClosure {
+    public ToolFeatureImplIsResolvableClosure(Object[] args) {
         super(args);
     }
 
