@@ -14,9 +14,7 @@ class BaseFeatureImplGetNameClosure extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		BaseFeatureImpl baseFeature = (BaseFeatureImpl) this.state[0];
-
-		return BaseFeatureImpl.getNameImpl(baseFeature,
+		return BaseFeatureImpl.getNameImpl((BaseFeatureImpl) this.state[0],
 				(JoinPoint) this.state[1]);
 	}
 }

@@ -15,9 +15,7 @@ class BaseFeatureImplIsResolvableClosure extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		BaseFeatureImpl baseFeature = (BaseFeatureImpl) this.state[0];
-
 		return Conversions.booleanObject(BaseFeatureImpl.isResolvableImpl(
-				baseFeature, (JoinPoint) this.state[1]));
+				(BaseFeatureImpl) this.state[0], (JoinPoint) this.state[1]));
 	}
 }

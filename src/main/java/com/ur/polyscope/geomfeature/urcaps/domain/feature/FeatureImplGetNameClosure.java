@@ -14,8 +14,6 @@ class FeatureImplGetNameClosure extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		FeatureImpl featureImpl = (FeatureImpl) this.state[0];
-
-		return FeatureImpl.getNameImpl(featureImpl, (JoinPoint) this.state[1]);
+		return FeatureImpl.getNameImpl((FeatureImpl) this.state[0], (JoinPoint) this.state[1]);
 	}
 }

@@ -13,8 +13,6 @@ class FeatureImplGetPoseClosure extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		FeatureImpl featureImpl = (FeatureImpl) this.state[0];
-
-		return FeatureImpl.getPoseImpl(featureImpl, (JoinPoint) this.state[1]);
+		return FeatureImpl.getPoseImpl((FeatureImpl) this.state[0], (JoinPoint) this.state[1]);
 	}
 }

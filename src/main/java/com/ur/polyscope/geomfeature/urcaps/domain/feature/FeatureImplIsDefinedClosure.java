@@ -15,9 +15,7 @@ class FeatureImplIsDefinedClosure extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		FeatureImpl featureImpl = (FeatureImpl) this.state[0];
-
-		return Conversions.booleanObject(FeatureImpl.isDefinedImpl(featureImpl,
+		return Conversions.booleanObject(FeatureImpl.isDefinedImpl((FeatureImpl) this.state[0],
 				(JoinPoint) this.state[1]));
 	}
 }

@@ -15,9 +15,7 @@ class FeatureImplIsJoggableClosure extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		FeatureImpl featureImpl = (FeatureImpl) this.state[0];
-
-		return Conversions.booleanObject(FeatureImpl.isJoggableImpl(featureImpl,
+		return Conversions.booleanObject(FeatureImpl.isJoggableImpl((FeatureImpl) this.state[0],
 				(JoinPoint) this.state[1]));
 	}
 }

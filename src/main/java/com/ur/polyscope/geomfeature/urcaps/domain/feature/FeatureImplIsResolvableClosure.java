@@ -15,9 +15,7 @@ class FeatureImplIsResolvableClosure extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		FeatureImpl featureImpl = (FeatureImpl) this.state[0];
-
 		return Conversions.booleanObject(FeatureImpl.isResolvableImpl(
-				featureImpl, (JoinPoint) this.state[1]));
+				(FeatureImpl) this.state[0], (JoinPoint) this.state[1]));
 	}
 }

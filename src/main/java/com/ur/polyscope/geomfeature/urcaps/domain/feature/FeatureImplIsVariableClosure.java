@@ -15,9 +15,7 @@ class FeatureImplIsVariableClosure extends AroundClosure {
 	}
 
 	public Object run(Object[] args) {
-		FeatureImpl featureImpl = (FeatureImpl) this.state[0];
-
-		return Conversions.booleanObject(FeatureImpl.isVariableImpl(featureImpl,
+		return Conversions.booleanObject(FeatureImpl.isVariableImpl((FeatureImpl) this.state[0],
 				(JoinPoint) this.state[1]));
 	}
 }

@@ -40,33 +40,24 @@ public class FeaturePlaneImpl extends FeatureImpl<PlaneSpatialFeature> implement
 		// The closure state layout is fixed: slot 0 holds this plane and slot 1 the join point,
 		// and the closure classes read them back by those indexes.
 		JoinPoint joinPoint = Factory.makeJP(getPoint1StaticPart, this, this);
-		UncaughtExceptionAspect aspect = UncaughtExceptionAspect.aspectOf();
-		Object[] state = new Object[2];
-		state[0] = this;
-		state[1] = joinPoint;
 		// The aspect decides whether and how the body runs; the cast assumes it returns what the
 		// closure returned.
-		return (FeaturePoint) aspect.aroundMethod(new FeaturePlaneImplGetPoint1Closure(state).linkClosureAndJoinPoint(69648));
+		return (FeaturePoint) UncaughtExceptionAspect.aspectOf().aroundMethod(
+				new FeaturePlaneImplGetPoint1Closure(new Object[] { this, joinPoint }).linkClosureAndJoinPoint(69648));
 	}
 
 	@Override
 	public FeaturePoint getPoint2() {
 		JoinPoint joinPoint = Factory.makeJP(getPoint2StaticPart, this, this);
-		UncaughtExceptionAspect aspect = UncaughtExceptionAspect.aspectOf();
-		Object[] state = new Object[2];
-		state[0] = this;
-		state[1] = joinPoint;
-		return (FeaturePoint) aspect.aroundMethod(new FeaturePlaneImplGetPoint2Closure(state).linkClosureAndJoinPoint(69648));
+		return (FeaturePoint) UncaughtExceptionAspect.aspectOf().aroundMethod(
+				new FeaturePlaneImplGetPoint2Closure(new Object[] { this, joinPoint }).linkClosureAndJoinPoint(69648));
 	}
 
 	@Override
 	public FeaturePoint getPoint3() {
 		JoinPoint joinPoint = Factory.makeJP(getPoint3StaticPart, this, this);
-		UncaughtExceptionAspect aspect = UncaughtExceptionAspect.aspectOf();
-		Object[] state = new Object[2];
-		state[0] = this;
-		state[1] = joinPoint;
-		return (FeaturePoint) aspect.aroundMethod(new FeaturePlaneImplGetPoint3Closure(state).linkClosureAndJoinPoint(69648));
+		return (FeaturePoint) UncaughtExceptionAspect.aspectOf().aroundMethod(
+				new FeaturePlaneImplGetPoint3Closure(new Object[] { this, joinPoint }).linkClosureAndJoinPoint(69648));
 	}
 
 	/**

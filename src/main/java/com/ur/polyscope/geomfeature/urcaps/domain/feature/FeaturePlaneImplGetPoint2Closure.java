@@ -12,9 +12,8 @@ public class FeaturePlaneImplGetPoint2Closure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = super.state;
-        JoinPoint joinPoint = (JoinPoint) state[1];
         // Expects the state laid out by getPoint2: plane at index 0, join point at index 1.
-        return FeaturePlaneImpl.getPoint2Body((FeaturePlaneImpl) state[0], joinPoint);
+        return FeaturePlaneImpl.getPoint2Body((FeaturePlaneImpl) this.state[0],
+                (JoinPoint) this.state[1]);
     }
 }

@@ -48,22 +48,16 @@ public class ToolFeatureImpl extends FeatureImpl<SpatialFeature> implements Tool
 	@Override
 	public String getName() {
 		JoinPoint joinPoint = Factory.makeJP(getNameStaticPart, this, this);
-		UncaughtExceptionAspect aspect = UncaughtExceptionAspect.aspectOf();
-		Object[] state = new Object[2];
-		state[0] = this;
-		state[1] = joinPoint;
-		return (String) aspect.aroundMethod(new ToolFeatureImplGetNameClosure(state).linkClosureAndJoinPoint(69648));
+		return (String) UncaughtExceptionAspect.aspectOf().aroundMethod(
+				new ToolFeatureImplGetNameClosure(new Object[] { this, joinPoint }).linkClosureAndJoinPoint(69648));
 	}
 
 	@Override
 	public boolean isResolvable() {
 		JoinPoint joinPoint = Factory.makeJP(isResolvableStaticPart, this, this);
-		UncaughtExceptionAspect aspect = UncaughtExceptionAspect.aspectOf();
-		Object[] state = new Object[2];
-		state[0] = this;
-		state[1] = joinPoint;
 		// The aspect returns an Object, so the boxed result is unwrapped back to a boolean.
-		return Conversions.booleanValue(aspect.aroundMethod(new ToolFeatureImplIsResolvableClosure(state).linkClosureAndJoinPoint(69648)));
+		return Conversions.booleanValue(UncaughtExceptionAspect.aspectOf().aroundMethod(
+				new ToolFeatureImplIsResolvableClosure(new Object[] { this, joinPoint }).linkClosureAndJoinPoint(69648)));
 	}
 
 	static final String getNameBody(ToolFeatureImpl tool, JoinPoint joinPoint) {

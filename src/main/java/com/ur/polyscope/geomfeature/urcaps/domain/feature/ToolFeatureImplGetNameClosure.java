@@ -12,9 +12,8 @@ public class ToolFeatureImplGetNameClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = super.state;
-        JoinPoint joinPoint = (JoinPoint) state[1];
         // Expects the state laid out by getName: tool at index 0, join point at index 1.
-        return ToolFeatureImpl.getNameBody((ToolFeatureImpl) state[0], joinPoint);
+        return ToolFeatureImpl.getNameBody((ToolFeatureImpl) this.state[0],
+                (JoinPoint) this.state[1]);
     }
 }

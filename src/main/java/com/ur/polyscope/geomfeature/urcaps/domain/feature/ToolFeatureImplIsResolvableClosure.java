@@ -14,9 +14,8 @@ public class ToolFeatureImplIsResolvableClosure extends AroundClosure {
     }
 
     public Object run(Object[] args) {
-        Object[] state = super.state;
-        JoinPoint joinPoint = (JoinPoint) state[1];
         // Boxed because run must return an Object, and isResolvable unboxes it again.
-        return Conversions.booleanObject(ToolFeatureImpl.isResolvableBody((ToolFeatureImpl) state[0], joinPoint));
+        return Conversions.booleanObject(ToolFeatureImpl.isResolvableBody((ToolFeatureImpl) this.state[0],
+                (JoinPoint) this.state[1]));
     }
 }
