@@ -53,8 +53,7 @@ public final class ImageResource {
 	 * the description is the full resource path used for the lookup.
 	 */
 	public static URL asResource(Icon iconFromImageResource){
-		ImageIcon imageIcon = (ImageIcon)iconFromImageResource;
-		return ImageResource.class.getResource(imageIcon.getDescription());
+		return ImageResource.class.getResource(((ImageIcon)iconFromImageResource).getDescription());
 	}
 
 	private static final class ImageLoader {
@@ -71,8 +70,7 @@ public final class ImageResource {
 				BufferedImage loadedImage = tryToLoadImage(resourcePath);
 				// Cached even when loading failed, so a missing image is not retried and yields an
 				// icon with no image.
-				Icon icon = new ImageIconWrapper(resourcePath, loadedImage);
-				cachedIconResources.put(resource,icon);
+				cachedIconResources.put(resource,new ImageIconWrapper(resourcePath, loadedImage));
 			}
 			return cachedIconResources.get(resource);
 		}

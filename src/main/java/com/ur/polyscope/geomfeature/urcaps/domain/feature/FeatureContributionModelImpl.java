@@ -134,9 +134,8 @@ public class FeatureContributionModelImpl implements FeatureContributionModel,
 			// When removal and update are not allowed, the call returns silently without changing
 			// the pose and without throwing.
 			if (featureService.isFeatureRemoveAndUpdateAllowed()) {
-				final SpatialFeature spatialFeature = featureRef
-						.dereferenceInUnderwayInstallation();
-				((PoseSpatialFeature) spatialFeature).setSpatialPose(pose);
+				((PoseSpatialFeature) featureRef.dereferenceInUnderwayInstallation())
+						.setSpatialPose(pose);
 			}
 
 		} else {
@@ -229,11 +228,9 @@ public class FeatureContributionModelImpl implements FeatureContributionModel,
 							wrapper, featureRef);
 				}
 			};
-			final FeatureImpl fw = createFeatureWrapperForDelayedFeature(
+			return createFeatureWrapperForDelayedFeature(
 					(FinalizableFeature) delayedFeatureByContributionInfo,
 					callback);
-
-			return fw;
 		}
 		return null;
 	}
@@ -250,8 +247,8 @@ public class FeatureContributionModelImpl implements FeatureContributionModel,
 		final Bundle bundle = FrameworkUtil.getBundle(contributor);
 		String ownerDisplayName = "";
 		if (bundle != null) {
-			final String name = (String) bundle.getHeaders().get("Bundle-Name");
-			final String vendor = (String) bundle.getHeaders().get(
+			final String name = bundle.getHeaders().get("Bundle-Name");
+			final String vendor = bundle.getHeaders().get(
 					"Bundle-Vendor");
 			// Headers missing from the bundle manifest appear as "null" in the display name, for
 			// example "null - null"; without a bundle the display name stays empty.
@@ -324,13 +321,13 @@ public class FeatureContributionModelImpl implements FeatureContributionModel,
 	}
 
 	private FeatureImpl createFeatureWrapperForDelayedFeature(
-			final FinalizableFeature f,
+			final FinalizableFeature feature,
 			final AbstractFeatureCallback callback) {
-		final FeatureImpl fw = (FeatureImpl) featureWrapService.wrapFeature(f);
+		final FeatureImpl featureWrapper = (FeatureImpl) featureWrapService.wrapFeature(feature);
 		// The wrapper must be set on the callback before the callback is installed, so that a
 		// finalize firing right after installation finds a wrapper to update.
-		callback.setWrapper(fw);
-		f.setFinalizeCallback(callback);
-		return fw;
+		callback.setWrapper(featureWrapper);
+		feature.setFinalizeCallback(callback);
+		return featureWrapper;
 	}
 }

@@ -138,7 +138,7 @@ public abstract class FeatureImpl<T extends SpatialFeature> implements
       return true;
     }
 
-    FeatureImpl<?> other = ((FeatureImpl<?>) obj);
+    FeatureImpl<?> other = (FeatureImpl<?>) obj;
     T feature = this.getFeature();
     // A null feature skips the feature comparison and falls through to the reference check.
     if( feature != null ) {
@@ -147,7 +147,7 @@ public abstract class FeatureImpl<T extends SpatialFeature> implements
       }
     }
 
-    return spatialFeatureReference.equals( ((FeatureImpl<?>) obj).spatialFeatureReference );
+    return spatialFeatureReference.equals( other.spatialFeatureReference );
   }
 
   @Override

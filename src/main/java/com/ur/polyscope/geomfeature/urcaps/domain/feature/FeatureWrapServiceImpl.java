@@ -32,8 +32,7 @@ public class FeatureWrapServiceImpl implements FeatureWrapService {
 	public SpatialFeature unwrapFeature(Feature feature) {
 		// Throws ClassCastException for any Feature not created by this package's FeatureImpl
 		// classes.
-		FeatureImpl<?> uncheckableFeature = (FeatureImpl<?>) feature;
-		return uncheckableFeature.getFeature();
+		return ((FeatureImpl<?>) feature).getFeature();
 	}
 
 	public Feature wrapFeature(SpatialFeature spatialFeature) {
